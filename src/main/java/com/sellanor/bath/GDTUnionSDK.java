@@ -1,0 +1,54 @@
+package com.sellanor.bath;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.qq.e.comm.datadetect.GDTDataDetector;
+import com.qq.e.comm.datadetect.GDTDetectEvent;
+
+import java.util.Map;
+
+public class GDTUnionSDK {
+
+    public static GDTUnionSDK gdtUnionSDK = null;
+    private GDTReward gdtReward;
+
+    public static GDTUnionSDK getInstance(){
+
+        if (gdtUnionSDK == null) {
+            gdtUnionSDK = new GDTUnionSDK();
+        }
+
+        return gdtUnionSDK;
+    }
+
+    /**
+     * Only the first call creates the instance. Later calls return it and ignore their activity
+     * argument.
+     */
+    public GDTReward createGDTReward(Activity activity) {
+
+        if (gdtReward == null) {
+            gdtReward = new GDTReward(activity);
+        }
+        return gdtReward;
+    }
+
+    /**
+     * testInfo must be JSON object text. Each top-level value is reported as its string form, and
+     * the whole text is logged once per entry.
+     */
+    public static void DetectorReport(String eventNmae,String testInfo)
+    {
+        Map<String, String> testMap = JsonParse.getMapForJson(testInfo);
+        GDTDetectEvent gdtDetectEvent = new GDTDetectEvent(eventNmae);
+        for (Map.Entry<String, String> n : testMap.entrySet()){
+            String key = n.getKey();
+            String value = n.getValue();
+            System.out.println(key + ":" + value);
+            Log.d("DetectorReport 数据上报",eventNmae+"："+testInfo);
+            gdtDetectEvent.put(key,value);
+        }
+        GDTDataDetector.getInstance().report(gdtDetectEvent);
+    }
+}
