@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class GDTReward {
 
-    private Activity activity;
+    Activity activity;
     private MyRewardVideoListener myListener;
     private RewardVideoAD rewardVideoAD;
     private String postId;

@@ -23,12 +23,12 @@ public class GDTUnionSDK {
     }
 
     /**
-     * Only the first call creates the instance. Later calls return it and ignore their activity
-     * argument.
+     * Returns the kept instance while the activity is the same one. A new activity, for example one
+     * recreated on rotation, gets a new instance, so no ad is created against a destroyed activity.
      */
     public GDTReward createGDTReward(Activity activity) {
 
-        if (gdtReward == null) {
+        if (gdtReward == null || gdtReward.activity != activity) {
             gdtReward = new GDTReward(activity);
         }
         return gdtReward;

@@ -76,8 +76,10 @@ public class GDTUnionSDKTest {
     }
 
     @Test
-    public void createGDTRewardKeepsItsFirstInstance() {
-        assertSame(reward, GDTUnionSDK.getInstance().createGDTReward(Robolectric.buildActivity(Activity.class).get()));
+    public void createGDTRewardFollowsTheCurrentActivity() {
+        assertSame(reward, GDTUnionSDK.getInstance().createGDTReward(reward.activity));
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(recreated, GDTUnionSDK.getInstance().createGDTReward(recreated).activity);
     }
 
     @Test
