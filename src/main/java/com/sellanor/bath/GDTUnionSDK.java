@@ -35,18 +35,18 @@ public class GDTUnionSDK {
     }
 
     /**
-     * testInfo must be JSON object text. Each top-level value is reported as its string form, and
+     * eventInfo must be JSON object text. Each top-level value is reported as its string form, and
      * the whole text is logged once per entry.
      */
-    public static void DetectorReport(String eventNmae,String testInfo)
+    public static void DetectorReport(String eventName,String eventInfo)
     {
-        Map<String, String> testMap = JsonParse.getMapForJson(testInfo);
-        GDTDetectEvent gdtDetectEvent = new GDTDetectEvent(eventNmae);
-        for (Map.Entry<String, String> n : testMap.entrySet()){
-            String key = n.getKey();
-            String value = n.getValue();
+        Map<String, String> eventMap = JsonParse.getMapForJson(eventInfo);
+        GDTDetectEvent gdtDetectEvent = new GDTDetectEvent(eventName);
+        for (Map.Entry<String, String> entry : eventMap.entrySet()){
+            String key = entry.getKey();
+            String value = entry.getValue();
             System.out.println(key + ":" + value);
-            Log.d("DetectorReport 数据上报",eventNmae+"："+testInfo);
+            Log.d("DetectorReport 数据上报",eventName+"："+eventInfo);
             gdtDetectEvent.put(key,value);
         }
         GDTDataDetector.getInstance().report(gdtDetectEvent);
