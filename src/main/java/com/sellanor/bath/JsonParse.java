@@ -73,19 +73,15 @@ public class JsonParse {
      * @return Map
      */
     public static Map<String, String> getMapForJson(String jsonString) {
-        JSONObject jsonObject;
         try {
             // Unlike jsonToMap, nested values stay as JSON text: {"a":1,"b":{"c":2}} gives a as
             // "1" and b as the text {"c":2}. Non-object input or any exception returns null.
-            jsonObject = new JSONObject(jsonString);
-            Iterator jsonKeys = jsonObject.keys();
-            String jsonKey;
-            String jsonValue;
-            Map jsonMap = new HashMap();
+            JSONObject jsonObject = new JSONObject(jsonString);
+            Iterator<String> jsonKeys = jsonObject.keys();
+            Map<String, String> jsonMap = new HashMap<>();
             while (jsonKeys.hasNext()) {
-                jsonKey = (String) jsonKeys.next();
-                jsonValue = jsonObject.get(jsonKey).toString();
-                jsonMap.put(jsonKey, jsonValue);
+                String jsonKey = jsonKeys.next();
+                jsonMap.put(jsonKey, jsonObject.get(jsonKey).toString());
             }
             return jsonMap;
         } catch (Exception e) {
